@@ -33,7 +33,7 @@ public final class GalleryAdapter extends BaseAdapter
 		indexFileNames = resources.getStringArray(indexFilesRes);
 		context = ctx;
 		mInflater = LayoutInflater.from(ctx);
-		imageLoader = ImageCache.getInstance(ctx);
+		imageLoader = ImageCache.create(ctx);
 	}
 
 	@Override
@@ -110,7 +110,7 @@ public final class GalleryAdapter extends BaseAdapter
 					// The tag is set before loading, so an async callback only sets its image if
 					// the recycled view still expects this path.
 					imageView.setTag(indexImagePath);
-					BitmapDrawable drawable = imageLoader.loadDrawable(indexImagePath, imageLoadedCallback);
+					BitmapDrawable drawable = imageLoader.load(indexImagePath, imageLoadedCallback);
 
 					// An image returned at once is shown directly and the tag cleared, so a later
 					// callback for this path is dropped.

@@ -32,7 +32,7 @@ final class GalleryItemClickListener implements AdapterView.OnItemClickListener
 			Intent intent = new Intent(this.gallery, clazz);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			intent.putExtra("index_position", position);
-			ActivityLauncher.startActivity(this.gallery, intent);
+			ActivityLauncher.launch(this.gallery, intent);
 		}
 		catch (ClassNotFoundException classNotFoundException)
 		{

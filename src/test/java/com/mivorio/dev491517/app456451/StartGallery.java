@@ -38,18 +38,8 @@ public class StartGallery
 		System.out.println("Launcher activity: " + activityClass.getName());
 
 		Activity activity = Robolectric.buildActivity(activityClass.asSubclass(Activity.class), main).setup().get();
-		GridView grid = (GridView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-		int loaded = 0;
-		for (int tries = 0; tries < 100 && loaded < grid.getChildCount(); tries++)
-		{
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-			loaded = 0;
-			for (int i = 0; i < grid.getChildCount(); i++)
-			{
-				loaded += ((ImageView) grid.getChildAt(i).findViewById(R.id.thumbnail)).getDrawable() != null ? 1 : 0;
-			}
-		}
+		GridView grid = grid(activity);
+		int loaded = awaitThumbnails(grid);
 
 		System.out.println("Screen: \"" + activity.getTitle() + "\", a grid of " + grid.getNumColumns() + " columns, "
 			+ grid.getAdapter().getCount() + " thumbnails");
@@ -63,5 +53,30 @@ public class StartGallery
 				bitmap.getWidth(), bitmap.getHeight(), bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2) & 0xFFFFFF)));
 		}
 		System.out.println("Thumbnails loaded: " + loaded + " of " + grid.getAdapter().getCount());
+	}
+
+	static GridView grid(Activity gallery)
+	{
+		return (GridView) ((ViewGroup) gallery.findViewById(android.R.id.content)).getChildAt(0);
+	}
+
+	/**
+	 * Lets the main looper run until every cell shows its thumbnail, for two seconds at most, and
+	 * returns how many do.
+	 */
+	static int awaitThumbnails(GridView grid) throws InterruptedException
+	{
+		int loaded = 0;
+		for (int tries = 0; tries < 100 && (loaded == 0 || loaded < grid.getChildCount()); tries++)
+		{
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+			loaded = 0;
+			for (int i = 0; i < grid.getChildCount(); i++)
+			{
+				loaded += ((ImageView) grid.getChildAt(i).findViewById(R.id.thumbnail)).getDrawable() != null ? 1 : 0;
+			}
+		}
+		return loaded;
 	}
 }

@@ -60,7 +60,7 @@ public class Gallery57549 extends Activity implements AdapterView.OnItemLongClic
 	public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id)
 	{
 		String[] photos = getResources().getStringArray(R.array.Gallery57549_photo_files);
-		settingWallpaper = setWallpaper(this, "Gallery57549/gallery_456451_491517_57549/" + photos[position]);
+		settingWallpaper = setAssetAsWallpaper(this, "Gallery57549/gallery_456451_491517_57549/" + photos[position]);
 		return true;
 	}
 
@@ -76,7 +76,7 @@ public class Gallery57549 extends Activity implements AdapterView.OnItemLongClic
 	 * Hands the photo at the asset path to the wallpaper manager; false if it could not be read or
 	 * set.
 	 */
-	static boolean setWallpaper(Context context, String path)
+	static boolean setAssetAsWallpaper(Context context, String path)
 	{
 		try
 		{

@@ -72,9 +72,12 @@ public class Gallery57549_Content extends FragmentActivity
 		}
 	}
 
-	void setWallpaper(String path)
+	/**
+	 * Sets the photo at the asset path as the wallpaper; the receiver toasts once it is set.
+	 */
+	void setAsWallpaper(String path)
 	{
-		settingWallpaper = Gallery57549.setWallpaper(this, path);
+		settingWallpaper = Gallery57549.setAssetAsWallpaper(this, path);
 	}
 
 	/**

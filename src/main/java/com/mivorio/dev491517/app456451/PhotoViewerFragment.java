@@ -97,7 +97,7 @@ public final class PhotoViewerFragment extends Fragment implements View.OnClickL
 	@Override
 	public boolean onLongClick(View v)
 	{
-		((Gallery57549_Content) getActivity()).setWallpaper(getArguments().getString(ARG_PATH));
+		((Gallery57549_Content) getActivity()).setAsWallpaper(getArguments().getString(ARG_PATH));
 		return true;
 	}
 }

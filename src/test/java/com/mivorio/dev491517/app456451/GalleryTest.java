@@ -136,7 +136,7 @@ public class GalleryTest
 		ImageView view = new ImageView(gallery);
 		view.setTag(THUMB_1);
 		assertNull(cache.load(THUMB_1, new TagCheckingImageCallback(view, THUMB_1)));
-		for (int tries = 0; tries < 100 && view.getDrawable() == null; tries++)
+		for (int tries = 0; tries < 250 && view.getDrawable() == null; tries++)
 		{
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();

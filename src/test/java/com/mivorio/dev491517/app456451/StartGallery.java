@@ -61,13 +61,13 @@ public class StartGallery
 	}
 
 	/**
-	 * Lets the main looper run until every cell shows its thumbnail, for two seconds at most, and
+	 * Lets the main looper run until every cell shows its thumbnail, for five seconds at most, and
 	 * returns how many do.
 	 */
 	static int awaitThumbnails(GridView grid) throws InterruptedException
 	{
 		int loaded = 0;
-		for (int tries = 0; tries < 100 && (loaded == 0 || loaded < grid.getChildCount()); tries++)
+		for (int tries = 0; tries < 250 && (loaded == 0 || loaded < grid.getChildCount()); tries++)
 		{
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();

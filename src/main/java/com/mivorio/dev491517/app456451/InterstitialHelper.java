@@ -35,7 +35,7 @@ final class InterstitialHelper extends InterstitialHelperBase
 	 */
 	boolean show(Runnable task)
 	{
-		if (loading || interstitialAd == null || !interstitialAd.isLoaded())
+		if (interstitialAd == null || !interstitialAd.isLoaded())
 		{
 			return false;
 		}

@@ -37,7 +37,7 @@ public final class ContentPagerAdapter extends FragmentStatePagerAdapter
 		WeakReference weakRef;
 		Fragment fragment;
 		Fragment cachedFragment;
-		weakRef = (WeakReference) fragmentRefs.get(new Integer(position));
+		weakRef = (WeakReference) fragmentRefs.get(position);
 
 		if (null != weakRef)
 		{
@@ -67,7 +67,7 @@ public final class ContentPagerAdapter extends FragmentStatePagerAdapter
 		// position.
 		super.destroyItem(container, position, object);
 		WeakReference weakRef;
-		weakRef = (WeakReference) fragmentRefs.get(new Integer(position));
+		weakRef = (WeakReference) fragmentRefs.get(position);
 
 		if (null != weakRef)
 		{
@@ -114,8 +114,6 @@ public final class ContentPagerAdapter extends FragmentStatePagerAdapter
 	public final Object instantiateItem(ViewGroup container, int position)
 	{
 		WeakReference weakRef;
-		String logMessage;
-		logMessage = "instantiateItem: pos " + position + " visible: " + content.overlayVisible;
 
 		// Every page is cast to PhotoViewerFragment. super may return a restored fragment without
 		// calling getItem.
@@ -124,7 +122,7 @@ public final class ContentPagerAdapter extends FragmentStatePagerAdapter
 		if (null != fragment)
 		{
 			PhotoViewerFragment pf = (PhotoViewerFragment) fragment;
-			weakRef = (WeakReference) fragmentRefs.get(new Integer(position));
+			weakRef = (WeakReference) fragmentRefs.get(position);
 
 			// The old reference is cleared before it is replaced, so only the newest fragment
 			// stays reachable.
@@ -133,7 +131,7 @@ public final class ContentPagerAdapter extends FragmentStatePagerAdapter
 				weakRef.clear();
 			}
 
-			fragmentRefs.put(new Integer(position), new WeakReference(pf));
+			fragmentRefs.put(position, new WeakReference(pf));
 		}
 
 		return fragment;

@@ -39,12 +39,11 @@ final class DelayedAnimationStarter implements Runnable
   public void run()
   {
    View view = (View) viewRef.get();
-   Animation a = animation;
-   if (view == null || a == null)
+   if (view == null || animation == null)
      return;
 
    // A collected view or a GONE view gets no animation.
    if (view.getVisibility() != View.GONE)
-      view.startAnimation(a);
+      view.startAnimation(animation);
   }
 }

@@ -24,7 +24,7 @@ final class GalleryItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
 	{
-		final String className = "com.mivorio.dev491517.app456451" + ".Gallery57549_Content";
+		final String className = "com.mivorio.dev491517.app456451.Gallery57549_Content";
 
 		try
 		{

@@ -23,8 +23,7 @@ final class ImageGestureListener extends GestureDetector.SimpleOnGestureListener
 	public final boolean onDoubleTap(MotionEvent motionEvent)
 	{
 		float currentScale = touchView.getScale();
-		float targetScale = currentScale;
-		targetScale = touchView.computeDoubleTapScale(currentScale, touchView.getMaxZoom());
+		float targetScale = touchView.computeDoubleTapScale(currentScale, touchView.getMaxZoom());
 		targetScale = Math.min(touchView.getMaxZoom(), Math.max(targetScale, 0.9f));
 		touchView.scaleFactor = targetScale;
 		touchView.zoomToAnimated(touchView.scaleFactor, motionEvent.getX(), motionEvent.getY(), 200.0f);
@@ -40,7 +39,7 @@ final class ImageGestureListener extends GestureDetector.SimpleOnGestureListener
 	public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float velocityX, float velocityY)
 	{
 		if (motionEvent.getPointerCount() > 1 || motionEvent2.getPointerCount() > 1
-			|| ((ImageViewTouch) touchView).scaleDetector.isInProgress())
+			|| touchView.scaleDetector.isInProgress())
 		{
 			return false;
 		}
@@ -80,7 +79,7 @@ final class ImageGestureListener extends GestureDetector.SimpleOnGestureListener
 		}
 
 		if ((motionEvent.getPointerCount() > 1 || motionEvent2.getPointerCount() > 1)
-			|| ((ImageViewTouch) touchView).scaleDetector.isInProgress() || touchView.getScale() == 1.0f)
+			|| touchView.scaleDetector.isInProgress() || touchView.getScale() == 1.0f)
 		{
 			return false;
 		}

@@ -48,9 +48,6 @@ public final class ImageUtils
 			maxHeight = 1024;
 		}
 
-		String logMessage = "requested max: 1024 x 1024"
-			+ "\r\nmax texture size: " + maxWidth + " x " + maxHeight;
-
 		// If the maximum supported texture size is below 1024, use it as the
 		// limit instead of the requested size
 		if (1024 > maxWidth)
@@ -62,8 +59,6 @@ public final class ImageUtils
 		{
 			requestedMaxHeight = maxHeight;
 		}
-
-		logMessage = "image is: " + rawImageWidth + " x " + rawImageHeight;
 
 		while ((rawImageHeight / inSampleSize) > requestedMaxHeight
 			|| (rawImageWidth / inSampleSize) > requestedMaxWidth)
@@ -89,7 +84,6 @@ public final class ImageUtils
 		// Calculate inSampleSize using 1024 for requested width/height as we
 		// always want an upper limit of no more than that
 		options.inSampleSize = calculateInSampleSize(options, 1024, 1024);
-		String logMessage = "Using sample size: " + options.inSampleSize;
 
 		// Decode bitmap with inSampleSize set
 		options.inJustDecodeBounds = false;

@@ -30,8 +30,6 @@ final class InterstitialAdListener extends AdListener
 
   @Override public void onAdFailedToLoad(int errorCode)
   {
-    final String msg = "onAdFailedToLoad " + errorCode;
-
     // A failed load still counts as finished; the ad reference is cleared before onLoadFailed
     // runs.
     helper.onLoadFinished();

@@ -138,10 +138,8 @@ public final class MultiTouchTracker
 		float y4 = event.getY(1);
 		x4 -= x3;
 		y4 -= y3;
-		float spanXDelta = x2 - x1;
-		float spanYDelta = y2 - y1;
-		this.prevDeltaX = spanXDelta;
-		this.prevDeltaY = spanYDelta;
+		this.prevDeltaX = x2 - x1;
+		this.prevDeltaY = y2 - y1;
 		this.currDeltaX = x4;
 		this.currDeltaY = y4;
 		x4 *= 0.5f;

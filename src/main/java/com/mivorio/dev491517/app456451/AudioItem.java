@@ -10,7 +10,7 @@ public final class AudioItem implements Parcelable
 {
 	public static final Parcelable.Creator CREATOR = new AudioItemCreator();
 
-	AudioItem(byte unused)
+	AudioItem()
 	{
 	}
 

@@ -14,7 +14,7 @@ final class AudioItemCreator implements Parcelable.Creator
   @Override public Object createFromParcel(Parcel source)
   {
     // Reads nothing from the parcel; each call returns a new AudioItem.
-    return new AudioItem((byte) 0);
+    return new AudioItem();
   }
 
   /**

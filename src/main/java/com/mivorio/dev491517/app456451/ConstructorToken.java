@@ -6,17 +6,9 @@ package com.mivorio.dev491517.app456451;
 public final class ConstructorToken
 {
   /**
-   * Hide constructor.
+   * Package-level, so that the holder creates the shared instance.
    */
-  private ConstructorToken()
+  ConstructorToken()
   {
-  }
-
-  /**
-   * Package-level entry that lets the holder create the shared instance.
-   */
-  ConstructorToken(byte unused)
-  {
-    this();
   }
 }

@@ -8,5 +8,5 @@ final class ConstructorTokenHolder
   /**
    * Token instance
    */
-  public static final ConstructorToken INSTANCE = new ConstructorToken((byte) 0);
+  public static final ConstructorToken INSTANCE = new ConstructorToken();
 }

@@ -6,17 +6,9 @@ package com.mivorio.dev491517.app456451;
 public final class ConstructorTokenTwo
 {
   /**
-   * Hide constructor.
+   * Package-level, so that the holder creates the shared instance.
    */
-  private ConstructorTokenTwo()
+  ConstructorTokenTwo()
   {
-  }
-
-  /**
-   * Package-level entry that lets the holder create the shared instance.
-   */
-  ConstructorTokenTwo(byte unused)
-  {
-    this();
   }
 }

@@ -8,5 +8,5 @@ final class ConstructorTokenTwoHolder
   /**
    * Token instance
    */
-  public static final ConstructorTokenTwo INSTANCE = new ConstructorTokenTwo((byte) 0);
+  public static final ConstructorTokenTwo INSTANCE = new ConstructorTokenTwo();
 }

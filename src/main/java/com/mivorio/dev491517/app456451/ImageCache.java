@@ -26,7 +26,7 @@ public class ImageCache {
     final ArrayList<LoadRequest> pending;
 
     // The thing that loads the bitmaps
-    private final ImageLoader loader = new ImageLoader(this, (byte) 0);
+    private final ImageLoader loader = new ImageLoader(this);
     // And the thread it runs on
     private Thread thread;
 

@@ -11,13 +11,9 @@ final class ImageLoader implements Runnable {
 
     final ImageCache imageCache;
 
-    private ImageLoader(ImageCache imageCache) {
+    ImageLoader(ImageCache imageCache) {
 
         this.imageCache = imageCache;
-    }
-
-    ImageLoader(ImageCache imageCache, byte unused) {
-        this(imageCache);
     }
 
     @Override

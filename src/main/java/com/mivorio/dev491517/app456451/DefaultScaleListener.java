@@ -9,7 +9,7 @@ public class DefaultScaleListener implements ScaleListener
 	 * Reports every scale step as handled without acting on it.
 	 */
 	@Override
-	public boolean onScale(MultiTouchTracker mMultiTouchTracker)
+	public boolean onScale(MultiTouchTracker tracker)
 	{
 		return true;
 	}

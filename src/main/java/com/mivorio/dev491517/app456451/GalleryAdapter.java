@@ -17,7 +17,7 @@ public final class GalleryAdapter extends BaseAdapter
 {
 	final Gallery57549 gallery;
 	private Context context;
-	private ImageCache imageLoader = null;
+	private ImageCache imageCache = null;
 	private final LayoutInflater mInflater;
 	Resources resources;
 	String[] indexFileNames;
@@ -33,7 +33,7 @@ public final class GalleryAdapter extends BaseAdapter
 		indexFileNames = resources.getStringArray(indexFilesRes);
 		context = ctx;
 		mInflater = LayoutInflater.from(ctx);
-		imageLoader = ImageCache.create(ctx);
+		imageCache = ImageCache.create(ctx);
 	}
 
 	@Override
@@ -110,7 +110,7 @@ public final class GalleryAdapter extends BaseAdapter
 					// The tag is set before loading, so an async callback only sets its image if
 					// the recycled view still expects this path.
 					imageView.setTag(indexImagePath);
-					BitmapDrawable drawable = imageLoader.load(indexImagePath, imageLoadedCallback);
+					BitmapDrawable drawable = imageCache.load(indexImagePath, imageLoadedCallback);
 
 					// An image returned at once is shown directly and the tag cleared, so a later
 					// callback for this path is dropped.

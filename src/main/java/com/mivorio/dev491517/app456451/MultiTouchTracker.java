@@ -53,10 +53,10 @@ public final class MultiTouchTracker
 		return ((motionEvent.getY() - motionEvent.getRawY()) + motionEvent.getY(1));
 	}
 
-	public MultiTouchTracker(Context paramContext, ScaleListener scaleListener)
+	public MultiTouchTracker(Context context, ScaleListener scaleListener)
 	{
-		ViewConfiguration viewConfiguration = ViewConfiguration.get(paramContext);
-		context = paramContext;
+		ViewConfiguration viewConfiguration = ViewConfiguration.get(context);
+		this.context = context;
 		listener = scaleListener;
 		edgeSlop = viewConfiguration.getScaledEdgeSlop();
 	}

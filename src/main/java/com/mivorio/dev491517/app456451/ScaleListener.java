@@ -9,5 +9,5 @@ public interface ScaleListener
 	/**
 	 * Receives the tracker after an update. Return true when the scale step was handled.
 	 */
-	boolean onScale(MultiTouchTracker mMultiTouchTracker);
+	boolean onScale(MultiTouchTracker tracker);
 }

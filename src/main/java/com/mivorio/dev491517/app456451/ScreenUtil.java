@@ -17,7 +17,6 @@ public final class ScreenUtil {
 				// Outside an Activity, metrics come from resources instead of the window's
 				// display.
 				final Resources resources = context.getResources();
-				metrics = new DisplayMetrics();
 				if (resources != null) {
 					metrics = resources.getDisplayMetrics();
 				}

@@ -43,11 +43,11 @@ public final class TagCheckingImageCallback implements BitmapLoadCallback
 		{
 			o = imageView.getTag();
 
-			if (null != o && o instanceof String)
+			if (o instanceof String)
 			{
 				tag = (String) o;
 
-				if (null == tag || tag.equalsIgnoreCase(expectedTag))
+				if (tag.equalsIgnoreCase(expectedTag))
 				{
 					imageView.setImageDrawable(drawable);
 					// reset the tag to not bother attempts to set a

@@ -6,7 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
+import java.util.Vector;
 
 /**
  * Loads asset bitmaps on a background thread. Handler() binds to the creating thread's Looper, so
@@ -22,13 +22,15 @@ public class ImageCache {
     // Delivers load results on the thread that created the cache
     final Handler handler = new Handler();
 
-    // Where the LoadRequests are queued up
-    final ArrayList<LoadRequest> pending;
+    // Where the LoadRequests are queued up; a Vector, as the loader thread takes them off
+    final Vector<LoadRequest> pending;
 
     // The thing that loads the bitmaps
     private final ImageLoader loader = new ImageLoader(this);
     // And the thread it runs on
     private Thread thread;
+    // False once the loader has found the queue empty and is on its way out
+    private volatile boolean loaderRunning = false;
 
     WeakReference contextRef = null;
 
@@ -40,7 +42,7 @@ public class ImageCache {
     private ImageCache(BitmapCache cache, Context context) {
         this.thread = new Thread(loader);
         this.cache = cache;
-        this.pending = new ArrayList<>();
+        this.pending = new Vector<>();
         // The cache holds the context weakly, so it does not keep the context alive.
         contextRef = new WeakReference(context);
 
@@ -64,16 +66,28 @@ public class ImageCache {
         // On a miss this returns null, and the drawable arrives later through the callback.
         pending.add(request);
 
-        // Start the thread if necessary / or re-start it if it died
+        // Start the thread if necessary / or re-start it if it died or is leaving
         if (thread.getState() == Thread.State.NEW) {
             thread.start();
-        } else if (thread.getState() == Thread.State.TERMINATED) {
-            // A Thread starts only once, so a finished loader is replaced by a new thread.
+        } else if (thread.getState() == Thread.State.TERMINATED || !loaderRunning) {
+            // A Thread starts only once, so a finished loader is replaced by a new thread; the
+            // loader's lock makes it wait until the one leaving is done.
             thread = new Thread(loader);
             thread.start();
         }
 
         // Not loaded yet; the callback receives it later
         return null;
+    }
+
+    /**
+     * Asked by the loader before each request. Once it answers false the loader stops, so a load
+     * that comes after starts a new thread.
+     */
+    final boolean hasPending() {
+        synchronized (pending) {
+            loaderRunning = pending.size() > 0;
+            return loaderRunning;
+        }
     }
 }

@@ -22,7 +22,7 @@ final class ImageLoader implements Runnable {
         synchronized (this) {
             // Loop through until there are no more
 
-            while (imageCache.pending.size() > 0) {
+            while (imageCache.hasPending()) {
                 // Take the next request off the queue
                 final LoadRequest load = imageCache.pending.remove(0);
 

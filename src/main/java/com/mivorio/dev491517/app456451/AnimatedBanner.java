@@ -42,8 +42,8 @@ public abstract class AnimatedBanner
 
 	/**
 	 * Adds a new banner to parentLayout and returns true only if one was inflated and added. It
-	 * returns false if the activity or parent is null, canShow() is false or inflation yields no
-	 * view.
+	 * returns false if the activity or parent is null, canShow() is false, inflation yields no
+	 * view or onViewInflated returns false.
 	 */
 	public boolean show(final Activity showOnActivity, final ViewGroup parentLayout, SwipeDirection swipeIn)
 	{
@@ -62,8 +62,11 @@ public abstract class AnimatedBanner
 				if (bannerView != null)
 				{
 					// The banner is prepared here, before addView, so it is complete by the time
-					// it is attached.
-					onViewInflated(showOnActivity, bannerView);
+					// it is attached; one that the hook cannot fill is not added.
+					if (!onViewInflated(showOnActivity, bannerView))
+					{
+						bannerView = null;
+					}
 				}
 			}
 
